@@ -1,0 +1,67 @@
+package com.galneren.pdf.reader.ui.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galneren.pdf.reader.R;
+
+/**
+ * Looks up the page field and both buttons in the dialog window and forwards their clicks to
+ * GoToPageDialog.onclick.
+ */
+public class GoToPageDialog_ViewBinding implements Unbinder {
+    private GoToPageDialog target;
+
+    private View view7f0a0286;
+    private View view7f0a029e;
+
+    public GoToPageDialog_ViewBinding(GoToPageDialog target) {
+        // Searches from the decor view, which contains the whole content tree.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public GoToPageDialog_ViewBinding(final GoToPageDialog target, View source) {
+        this.target = target;
+
+        View view;
+        // The findRequired lookups throw if an id is missing from the layout. The quoted text
+        // names the field or method in the error message.
+        target.edtPage = Utils.findRequiredViewAsType(source, R.id.edtPage, "field 'edtPage'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onclick'");
+        view7f0a0286 = view;
+        // The debouncing listener ignores rapid repeat clicks.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onclick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onclick'");
+        view7f0a029e = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onclick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        GoToPageDialog target = this.target;
+        // unbind may run only once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.edtPage = null;
+
+        view7f0a0286.setOnClickListener(null);
+        view7f0a0286 = null;
+        view7f0a029e.setOnClickListener(null);
+        view7f0a029e = null;
+    }
+}
