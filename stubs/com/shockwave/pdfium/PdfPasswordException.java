@@ -1,0 +1,10 @@
+// Stands in for pdfium-android's PdfPasswordException: the password is missing or wrong.
+package com.shockwave.pdfium;
+
+import java.io.IOException;
+
+public class PdfPasswordException extends IOException {
+    public PdfPasswordException(String message) {
+        super(message);
+    }
+}
