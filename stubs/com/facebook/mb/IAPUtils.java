@@ -8,9 +8,6 @@ import android.util.Log;
 public class IAPUtils {
     private static IAPUtils instance;
 
-    /** The plan id last asked for (no purchase follows). */
-    public String lastRequestedId;
-
     public interface Subscription {
         String getPrice();
     }
@@ -27,7 +24,6 @@ public class IAPUtils {
     }
 
     public void callSubcriptions(Activity activity, String id) {
-        lastRequestedId = id;
         Log.d("IAPUtils", "billing unavailable, not buying " + id);
     }
 

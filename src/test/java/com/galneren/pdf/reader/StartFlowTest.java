@@ -38,9 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
@@ -109,7 +111,8 @@ public class StartFlowTest {
         int[] cards = {R.id.card_premium_1, R.id.card_premium_2, R.id.card_premium_3};
         for (int i = 0; i < 3; i++) {
             premium.findViewById(cards[i]).performClick();
-            assertEquals(ids[i], com.facebook.mb.IAPUtils.getInstance().lastRequestedId);
+            List<ShadowLog.LogItem> billing = ShadowLog.getLogsForTag("IAPUtils");
+            assertTrue(billing.get(billing.size() - 1).msg.endsWith(" " + ids[i]));
         }
         assertFalse(premium.isFinishing());
         int[] labels = {R.id.tv_price_free, R.id.tv_price_1, R.id.tv_price_2};
