@@ -7,6 +7,8 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.galneren.pdf.reader.database.PdfRepository;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Shared set-up for the Robolectric tests: a device with external storage and a fresh store. */
@@ -27,7 +30,7 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    /** External storage as on a device, all-files access as given, and an empty store. */
+    /** External storage as on a device, all-files access as given, an empty store and fresh FileProvider roots. */
     static void setUpDevice(boolean storageAccess) throws Exception {
         ShadowEnvironment.addExternalDir("sdcard");
         setStorageAccess(storageAccess);
@@ -35,6 +38,10 @@ final class TestSupport {
         Field instance = PdfRepository.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // FileProvider keeps each authority's roots, made from the first test's storage directories.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     static void setStorageAccess(boolean granted) {
