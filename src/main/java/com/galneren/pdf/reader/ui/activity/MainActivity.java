@@ -59,6 +59,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
         documentAllFragment = DocumentAllFragment.newInstance();
         openDocument();
         setupToolbar();
+        setupDrawer();
 
         setupViewPager();
         setTablayout();
