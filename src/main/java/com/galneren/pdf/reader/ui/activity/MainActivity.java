@@ -87,13 +87,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
         uri = getIntent().getData();
         PdfEntityModel pdfEntityModel = (PdfEntityModel) getIntent().getSerializableExtra("SEND_FILE_PDF");
         if (null != pdfEntityModel) {
-            Intent viewer = new Intent(this, ShowPdfActivity.class);
+            Intent viewer = new Intent(this, PdfReaderActivity.class);
             viewer.setAction(Intent.ACTION_VIEW);
-            viewer.setData(Uri.parse(pdfEntityModel.getPath()));
+            viewer.setData(Uri.fromFile(pdfEntityModel.getFile()));
             viewer.putExtra("SEND_FILE_PDF", pdfEntityModel);
             safedk_MainActivity_startActivityForResult_28604c390db1b5f599502bb8fb995ecb(this, viewer, 123);
         } else if (uri != null) {
-            Intent viewer = new Intent(this, ShowPdfActivity.class);
+            Intent viewer = new Intent(this, PdfReaderActivity.class);
             viewer.setAction(Intent.ACTION_VIEW);
             viewer.setData(uri);
             safedk_MainActivity_startActivity_9e07ff359dc6c08aabd2e7595176d1ac(this, viewer);

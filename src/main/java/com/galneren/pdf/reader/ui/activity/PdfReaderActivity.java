@@ -233,7 +233,7 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
         try {
             binding.pdfView.fromUri(getIntent().getData())
                     .nightMode(isNightMode)
-                    .defaultPage((int) pdfEntityModel.getPage())
+                    .defaultPage(pdfEntityModel == null ? 0 : (int) pdfEntityModel.getPage())
                     .enableSwipe(true)
                     .enableDoubletap(true)
                     .enableAntialiasing(true)
@@ -273,7 +273,7 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
         try {
             binding.pdfView.fromUri(getIntent().getData())
                     .nightMode(isNightMode)
-                    .defaultPage((int) pdfEntityModel.getPage())
+                    .defaultPage(pdfEntityModel == null ? 0 : (int) pdfEntityModel.getPage())
                     .enableSwipe(true)
                     .enableDoubletap(true)
                     .enableAntialiasing(true)
