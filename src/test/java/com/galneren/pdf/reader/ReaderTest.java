@@ -164,6 +164,16 @@ public class ReaderTest {
     }
 
     @Test
+    public void passwordOnUriOnlyRouteLoadsThroughTheUriLoader() throws Exception {
+        writeFile(2, "secret");
+        Intent fromApp = new Intent(app, PdfReaderActivity.class).setData(Uri.fromFile(file));
+        PdfReaderActivity activity = Robolectric.buildActivity(PdfReaderActivity.class, fromApp).setup().get();
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogInputPassword);
+        type(ShadowDialog.getLatestDialog(), "secret");
+        TestSupport.idleUntil(() -> pdfView(activity).getPageCount() == 2);
+    }
+
+    @Test
     public void optionsSheetShowsFileAndTogglesFavourite() throws Exception {
         PdfEntityModel model = writeFile(3, null);
         PdfReaderActivity activity = openLoaded(model, 3);

@@ -327,7 +327,7 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
             public void positiveOnClick(Object data) {
                 // String.valueOf turns a null result into the text "null".
                 password = String.valueOf(data);
-                readDocumentPathWithPass();
+                readDocumentWithPass();
             }
         });
     }
