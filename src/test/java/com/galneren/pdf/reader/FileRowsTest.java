@@ -109,11 +109,6 @@ public class FileRowsTest {
         return null;
     }
 
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void tappingRowOpensReaderAfterAdFails() throws Exception {
         File a = TestSupport.writePdf(new File(dir, "a.pdf"), 1, null);
@@ -137,7 +132,7 @@ public class FileRowsTest {
         RecyclerView files = tab(0, R.id.rcv_list_pdf, 2);
         File second = new File(dir, name(files, 1)), first = new File(dir, name(files, 0));
         pick(files, 1, R.id.menu_delete);
-        click(ShadowDialog.getLatestDialog(), R.id.tv_positive);
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         assertFalse(second.exists());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(second.getPath()));
         tab(0, R.id.rcv_list_pdf, 1);
@@ -147,14 +142,14 @@ public class FileRowsTest {
 
         // The Recent row deletes through PdfFavoriteAdapter.
         pick(recent, 0, R.id.menu_delete);
-        click(ShadowDialog.getLatestDialog(), R.id.tv_positive);
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         assertFalse(first.exists());
         tab(1, R.id.rcv_list_pdf_recent, 0);
         tab(2, R.id.rcv_list_pdf_favorite, 0);
 
         // The Files tab still lists the file that is gone now: it cannot be deleted, the row stays.
         pick(files, 0, R.id.menu_delete);
-        click(ShadowDialog.getLatestDialog(), R.id.tv_positive);
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         assertEquals(activity.getString(R.string.delete_fail), ShadowToast.getTextOfLatestToast());
         assertEquals(1, tab(0, R.id.rcv_list_pdf, 1).getAdapter().getItemCount());
     }
@@ -192,7 +187,7 @@ public class FileRowsTest {
             assertEquals("Path: " + a.getPath(), ((TextView) dialog.findViewById(R.id.tv_dialog_properties__path)).getText().toString());
             assertEquals("Date: " + model.getDateString(), ((TextView) dialog.findViewById(R.id.tv_dialog_properties__date)).getText().toString());
             assertEquals("Size: " + model.getSizeString(), ((TextView) dialog.findViewById(R.id.tv_dialog_properties__size)).getText().toString());
-            click(dialog, R.id.tv_dialog_properties__okie);
+            TestSupport.click(dialog.findViewById(R.id.tv_dialog_properties__okie));
             assertFalse(dialog.isShowing());
         }
     }
@@ -202,7 +197,7 @@ public class FileRowsTest {
         pick(list, 0, R.id.menu_rename);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_input_name)).setText(newName);
-        click(dialog, R.id.tv_positive);
+        TestSupport.click(dialog.findViewById(R.id.tv_positive));
     }
 
     @Test

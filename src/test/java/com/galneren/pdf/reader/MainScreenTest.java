@@ -189,7 +189,7 @@ public class MainScreenTest {
         assertEquals("PDF Reader", text(about.findViewById(R.id.tv_name)));
         assertEquals("7.0", text(about.findViewById(R.id.tv_version)));
         assertEquals(app.getString(R.string.email_app), text(about.findViewById(R.id.tv_email)));
-        click(about.findViewById(R.id.iv_close));
+        TestSupport.click(about.findViewById(R.id.iv_close));
         assertFalse(about.isShowing());
 
         for (int button : new int[]{R.id.tv_send, R.id.tv_cancel}) {
@@ -197,14 +197,14 @@ public class MainScreenTest {
             Dialog feedback = ShadowDialog.getLatestDialog();
             assertTrue(feedback instanceof FeedbackDialog);
             ((TextView) feedback.findViewById(R.id.edt_feedback)).setText("Nice app");
-            click(feedback.findViewById(button));
+            TestSupport.click(feedback.findViewById(button));
             assertFalse(feedback.isShowing());
             assertNull(shadowOf(main).getNextStartedActivity());
         }
 
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
-        click(main.<NavigationView>findViewById(R.id.nav_view).getHeaderView(0).findViewById(R.id.layout_premium));
+        TestSupport.click(main.<NavigationView>findViewById(R.id.nav_view).getHeaderView(0).findViewById(R.id.layout_premium));
         assertClosed(drawer);
 
         menu(main).performIdentifierAction(R.id.folder, 0);
@@ -285,11 +285,6 @@ public class MainScreenTest {
 
     private static ViewPager pager(MainActivity main) {
         return main.findViewById(R.id.view_pager);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's debouncer re-enables clicks on the main looper
     }
 
     private static <T extends Fragment> View view(MainActivity main, Class<T> type, int id) {

@@ -107,14 +107,9 @@ public class ReaderTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Dialog dialog, String text) {
         ((TextView) dialog.findViewById(R.id.edt_input_name)).setText(text);
-        click(dialog, R.id.tv_positive);
+        TestSupport.click(dialog.findViewById(R.id.tv_positive));
     }
 
     private static boolean nightMode(PDFView view) throws Exception {
@@ -159,7 +154,7 @@ public class ReaderTest {
 
         PdfReaderActivity cancelled = open(model).get();
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogInputPassword);
-        click(ShadowDialog.getLatestDialog(), R.id.tv_negative);
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative));
         assertTrue(cancelled.isFinishing());
     }
 
@@ -182,14 +177,14 @@ public class ReaderTest {
         assertEquals(model.getDateString() + "   |   " + model.getSizeString(),
                 ((TextView) sheet.findViewById(R.id.tv_date_size_open_pdf)).getText().toString());
         assertEquals("Add to favourite", ((TextView) sheet.findViewById(R.id.tv_fav_open_pdf)).getText().toString());
-        click(sheet, R.id.tv_fav_open_pdf);
+        TestSupport.click(sheet.findViewById(R.id.tv_fav_open_pdf));
         assertEquals("PDF Was added to favorite", ShadowToast.getTextOfLatestToast());
         LiveData<List<PdfEntityModel>> favourites = PdfRepository.getInstance(app).getFavoritePDF(1);
         await(favourites, l -> l.size() == 1);
 
         sheet = sheet(activity);
         assertEquals("Remove favourite", ((TextView) sheet.findViewById(R.id.tv_fav_open_pdf)).getText().toString());
-        click(sheet, R.id.tv_fav_open_pdf);
+        TestSupport.click(sheet.findViewById(R.id.tv_fav_open_pdf));
         assertEquals("PDF Was remove to favorite", ShadowToast.getTextOfLatestToast());
         await(favourites, List::isEmpty);
     }
@@ -211,34 +206,34 @@ public class ReaderTest {
     @Test
     public void goToPageJumpsIgnoresTextAndCancelCloses() throws Exception {
         PdfReaderActivity activity = openLoaded(writeFile(5, null), 5);
-        click(sheet(activity), R.id.tv_go_to_page_open_pdf);
+        TestSupport.click(sheet(activity).findViewById(R.id.tv_go_to_page_open_pdf));
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogInputPage);
         type(ShadowDialog.getLatestDialog(), "4");
         TestSupport.idleUntil(() -> pdfView(activity).getCurrentPage() == 3);
 
-        click(sheet(activity), R.id.tv_go_to_page_open_pdf);
+        TestSupport.click(sheet(activity).findViewById(R.id.tv_go_to_page_open_pdf));
         type(ShadowDialog.getLatestDialog(), "four");
         assertEquals(3, pdfView(activity).getCurrentPage());
 
-        click(sheet(activity), R.id.tv_go_to_page_open_pdf);
-        click(ShadowDialog.getLatestDialog(), R.id.tv_negative);
+        TestSupport.click(sheet(activity).findViewById(R.id.tv_go_to_page_open_pdf));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void nightModeAndScrollingReloadTheDocument() throws Exception {
         PdfReaderActivity activity = openLoaded(writeFile(3, null), 3);
-        click(sheet(activity), R.id.switch_night_mode);
+        TestSupport.click(sheet(activity).findViewById(R.id.switch_night_mode));
         TestSupport.idleUntil(() -> pdfView(activity).getPageCount() == 3);
         assertTrue(nightMode(pdfView(activity)));
-        click(sheet(activity), R.id.tv_day_night_mode_open_pdf);
+        TestSupport.click(sheet(activity).findViewById(R.id.tv_day_night_mode_open_pdf));
         TestSupport.idleUntil(() -> pdfView(activity).getPageCount() == 3);
         assertFalse(nightMode(pdfView(activity)));
 
-        click(sheet(activity), R.id.tv_page_by_page);
+        TestSupport.click(sheet(activity).findViewById(R.id.tv_page_by_page));
         TestSupport.idleUntil(() -> pdfView(activity).getPageCount() == 3);
         assertFalse(pdfView(activity).isSwipeVertical());
-        click(sheet(activity), R.id.tv_cont_pages);
+        TestSupport.click(sheet(activity).findViewById(R.id.tv_cont_pages));
         TestSupport.idleUntil(() -> pdfView(activity).getPageCount() == 3);
         assertTrue(pdfView(activity).isSwipeVertical());
     }
@@ -260,7 +255,7 @@ public class ReaderTest {
     public void printWritesTheFileUnchanged() throws Exception {
         PdfReaderActivity activity = openLoaded(writeFile(3, null), 3);
         PrintSpooler.adapter = null;
-        click(sheet(activity), R.id.tv_print_open_pdf);
+        TestSupport.click(sheet(activity).findViewById(R.id.tv_print_open_pdf));
         PrintDocumentInfo[] info = new PrintDocumentInfo[1];
         PrintSpooler.adapter.onLayout(null, null, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
             @Override

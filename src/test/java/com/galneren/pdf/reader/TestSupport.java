@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
@@ -64,6 +65,12 @@ final class TestSupport {
             document.save(file);
         }
         return file;
+    }
+
+    /** Clicks, then idles the main looper (ButterKnife's debouncer re-enables clicks through it). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (background work such as Room queries posts back to it). */

@@ -63,7 +63,7 @@ public class GetRealPath {
      * From API 30 only all-files access counts. Below that, both the read and the write runtime
      * permissions must be granted.
      */
-    protected static boolean checkPermission(Context context) {
+    public static boolean checkPermission(Context context) {
         if (Build.VERSION.SDK_INT >= 30) {
             return Environment.isExternalStorageManager();
         } else {

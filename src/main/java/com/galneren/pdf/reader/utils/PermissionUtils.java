@@ -3,14 +3,13 @@ package com.galneren.pdf.reader.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
+
+import com.galneren.pdf.reader.newutils.GetRealPath;
 
 /**
  * Storage access: all files access from Android 11 (API 30), the read and write runtime
@@ -23,11 +22,7 @@ public class PermissionUtils {
     public static final int MY_PERMISSIONS_REQUEST_R = 101;
 
     public static boolean checkPermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return Environment.isExternalStorageManager();
-        }
-        return ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return GetRealPath.checkPermission(activity);
     }
 
     /**
