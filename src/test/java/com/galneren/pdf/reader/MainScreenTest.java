@@ -203,9 +203,12 @@ public class MainScreenTest {
         }
 
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
+        ArrayList<View> drawerButton = new ArrayList<>();
+        main.<Toolbar>findViewById(R.id.toolbar_main).findViewsWithText(drawerButton, app.getString(R.string.drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        TestSupport.click(drawerButton.get(0));
+        assertDrawer(drawer, true);
         TestSupport.click(main.<NavigationView>findViewById(R.id.nav_view).getHeaderView(0).findViewById(R.id.layout_premium));
-        assertClosed(drawer);
+        assertDrawer(drawer, false);
 
         menu(main).performIdentifierAction(R.id.folder, 0);
         assertEquals(PremiumActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -265,17 +268,17 @@ public class MainScreenTest {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         main.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(id, 0);
-        assertClosed(drawer);
+        assertDrawer(drawer, false);
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Robolectric draws no frames, so the closing slide is stepped as a frame would: clock forward, computeScroll. */
-    private static void assertClosed(DrawerLayout drawer) {
-        for (int i = 0; i < 100 && drawer.isDrawerOpen(GravityCompat.START); i++) {
+    /** Robolectric draws no frames, so the drawer's slide is stepped as a frame would: clock forward, computeScroll. */
+    private static void assertDrawer(DrawerLayout drawer, boolean open) {
+        for (int i = 0; i < 100 && drawer.isDrawerOpen(GravityCompat.START) != open; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             drawer.computeScroll();
         }
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertEquals(open, drawer.isDrawerOpen(GravityCompat.START));
     }
 
     private static Menu menu(MainActivity main) {

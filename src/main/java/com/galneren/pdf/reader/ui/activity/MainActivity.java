@@ -79,8 +79,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
     }
 
     /**
-     * A "SEND_FILE_PDF" extra takes priority over the intent data. Its path is parsed as the
-     * viewer URI, the model is forwarded, and the viewer starts with request code 123. With
+     * A "SEND_FILE_PDF" extra takes priority over the intent data. The viewer gets its file's
+     * Uri, the model is forwarded, and the viewer starts with request code 123. With
      * neither the extra nor data, nothing opens.
      */
     private void openDocument() {
@@ -247,6 +247,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
+        mToggle.syncState();
     }
 
     private void setupToolbar() {
