@@ -204,7 +204,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void goToPageJumpsIgnoresTextAndCancelCloses() throws Exception {
+    public void goToPageJumpsIgnoresTextAndCancelClosesOnlyTheDialog() throws Exception {
         PdfReaderActivity activity = openLoaded(writeFile(5, null), 5);
         TestSupport.click(sheet(activity).findViewById(R.id.tv_go_to_page_open_pdf));
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogInputPage);
@@ -216,8 +216,11 @@ public class ReaderTest {
         assertEquals(3, pdfView(activity).getCurrentPage());
 
         TestSupport.click(sheet(activity).findViewById(R.id.tv_go_to_page_open_pdf));
-        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative));
-        assertTrue(activity.isFinishing());
+        Dialog page = ShadowDialog.getLatestDialog();
+        TestSupport.click(page.findViewById(R.id.tv_negative));
+        assertFalse(page.isShowing());
+        assertFalse(activity.isFinishing());
+        assertEquals(3, pdfView(activity).getCurrentPage());
     }
 
     @Test
@@ -252,7 +255,7 @@ public class ReaderTest {
 
     @Test
     @Config(shadows = PrintSpooler.class)
-    public void printWritesTheFileUnchanged() throws Exception {
+    public void printWritesTheFileUnchangedAndReportsAFailedRead() throws Exception {
         PdfReaderActivity activity = openLoaded(writeFile(3, null), 3);
         PrintSpooler.adapter = null;
         TestSupport.click(sheet(activity).findViewById(R.id.tv_print_open_pdf));
@@ -279,6 +282,18 @@ public class ReaderTest {
                 });
         assertArrayEquals(new PageRange[]{PageRange.ALL_PAGES}, written[0]);
         assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(out.toPath()));
+
+        assertTrue(file.delete());
+        String[] failure = new String[1];
+        PrintSpooler.adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES},
+                ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_READ_WRITE), new CancellationSignal(),
+                new PrintDocumentAdapter.WriteResultCallback() {
+                    @Override
+                    public void onWriteFailed(CharSequence error) {
+                        failure[0] = String.valueOf(error);
+                    }
+                });
+        assertTrue(failure[0], failure[0].contains("book.pdf"));
     }
 
     @Test

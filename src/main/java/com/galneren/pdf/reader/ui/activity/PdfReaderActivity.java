@@ -375,7 +375,6 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
                 page.setListener(new BaseDialog.OnClickButtonListener() {
                     @Override
                     public void negativeOnClick() {
-                        finish();
                     }
 
                     @Override
@@ -447,10 +446,11 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
                             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
                         } catch (Exception ee) {
                             ee.printStackTrace();
+                            callback.onWriteFailed(ee.getMessage());
                         } finally {
                             try {
-                                input.close();
-                                output.close();
+                                if (input != null) input.close();
+                                if (output != null) output.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
