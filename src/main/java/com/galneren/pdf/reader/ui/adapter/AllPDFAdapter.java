@@ -148,13 +148,13 @@ public class AllPDFAdapter extends RecyclerView.Adapter<AllPDFAdapter.PDFViewHol
                         dialogDelete.setMyListenner(new DialogDelete.DeleteListener() {
                             @Override
                             public void delete() {
-                                // The repository entry is removed whether or not the file delete
-                                // succeeds. The list row is removed only on success.
-                                PdfRepository.getInstance(mContext).deleteFileById(pdfEntityModel.getPath());
+                                // The repository entry and the list row are removed only when
+                                // the file delete succeeds.
                                 boolean isDeleted = pdfEntityModel.getFile().delete();
                                 if (!isDeleted)
                                     Toast.makeText(mContext, mContext.getString(R.string.delete_fail), Toast.LENGTH_LONG).show();
                                 else {
+                                    PdfRepository.getInstance(mContext).deleteFileById(pdfEntityModel.getPath());
                                     FilesUtils.scanFile(mContext, pdfEntityModel.getPath());
                                     listItems.remove(position);
                                     notifyDataSetChanged();

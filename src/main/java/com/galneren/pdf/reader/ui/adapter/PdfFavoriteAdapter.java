@@ -147,17 +147,16 @@ public class PdfFavoriteAdapter extends RecyclerView.Adapter<PdfFavoriteAdapter.
                         dialogDelete.setMyListenner(new DialogDelete.DeleteListener() {
                             @Override
                             public void delete() {
-                                // The repository entry is removed before the file. If the file
-                                // delete fails, the record stays removed, the row stays in the
-                                // list and only a toast appears.
-                                PdfRepository.getInstance(mContext).deleteFileById(pdfEntityModel.getPath());
-
+                                // The file is deleted first. If that fails, the record and the
+                                // row stay and only a toast appears.
                                 boolean isDeleteSuccess = pdfEntityModel.getFile().delete();
 
                                 if (!isDeleteSuccess) {
                                     Toast.makeText(mContext, mContext.getString(R.string.delete_fail), Toast.LENGTH_LONG).show();
                                     return;
                                 }
+
+                                PdfRepository.getInstance(mContext).deleteFileById(pdfEntityModel.getPath());
 
                                 // A media scan of the deleted path makes the media index drop the
                                 // file.
