@@ -129,9 +129,11 @@ public class GetRealPath {
      */
     public static String writeStreamToLocal(Intent intent, Context context) {
         Log.e("TAG", "writeStreamToLocal: ");
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             ContentResolver resolver = context.getContentResolver();
-            InputStream is = resolver.openInputStream(Objects.requireNonNull(intent.getData()));
+            is = resolver.openInputStream(Objects.requireNonNull(intent.getData()));
 
             File pathPrivate = new File(context.getFilesDir().getPath() + "/temp/");
             if (!pathPrivate.exists()) {
@@ -150,26 +152,31 @@ public class GetRealPath {
             }
 
             // Opening without append truncates any earlier copy.
-            FileOutputStream fos = new FileOutputStream(fileLocal);
+            fos = new FileOutputStream(fileLocal);
             int n;
             // read returns -1 at end of stream, which ends the copy.
             while ((n = is.read(buffer)) > 0) {
                 fos.write(buffer, 0, n);
             }
-            is.close();
-            fos.close();
             Log.e("TAG", "writeStreamToLocal: " + fileLocal.getAbsolutePath());
 
             return fileLocal.getAbsolutePath(); // trả về path file mới sau khi đã ghi
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            try {
+                if (is != null) is.close();
+                if (fos != null) fos.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /**
-     * Reads the MediaStore DATA column of the first row. It falls back to the URI's own path only
-     * when the query returns no cursor.
+     * Reads the MediaStore DATA column of the first row, or gives null without a row or that
+     * column. It falls back to the URI's own path only when the query returns no cursor.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Log.e("TAG", "getRealPathFromUri: " + contentUri);
@@ -180,9 +187,9 @@ public class GetRealPath {
         if (cursor == null) {
             result = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int idx = cursor.getColumnIndex(projection[0]);
-            result = cursor.getString(idx);
+            result = hasRow && idx != -1 ? cursor.getString(idx) : null;
             cursor.close();
         }
         return result;
