@@ -91,12 +91,12 @@ public class DocumentAllFragment extends Fragment {
             pdfEntities.addAll(pdfFiles);
         }
         mItemObjectList.clear();
-        for (PdfEntityModel object : pdfFiles) {
+        for (PdfEntityModel object : pdfEntities) {
             mItemObjectList.add(object);
         }
         // An empty result shows the no-files text and hides the list. Any other result does the
         // reverse.
-        if (pdfFiles.size() == 0) {
+        if (pdfEntities.size() == 0) {
             tv_no_files.setVisibility(View.VISIBLE);
             mListPdf.setVisibility(View.GONE);
         } else {
@@ -104,7 +104,7 @@ public class DocumentAllFragment extends Fragment {
             mListPdf.setVisibility(View.VISIBLE);
         }
         allPdfAdapter.clear();
-        allPdfAdapter.addAll(pdfFiles);
+        allPdfAdapter.addAll(pdfEntities);
 
 
     }

@@ -70,7 +70,7 @@ public class GanDayFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Every emission replaces the map and the adapter contents through initData.
-        mViewModel.getPdfLiveData().observe(this, new Observer<List<PdfEntityModel>>() {
+        mViewModel.getPdfLiveData().observe(getViewLifecycleOwner(), new Observer<List<PdfEntityModel>>() {
             @Override
             public void onChanged(List<PdfEntityModel> listData) {
                 initData(listData);

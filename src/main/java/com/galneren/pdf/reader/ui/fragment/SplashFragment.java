@@ -53,7 +53,8 @@ public class SplashFragment extends Fragment {
     private CountDownTimer mTimer;
     private boolean isIntoHome = false;
     /**
-     * Static field, reassigned on every onCreateView from the current host activity.
+     * Static field, reassigned on every onCreateView from the current host activity and cleared
+     * in onDestroy.
      */
     public static SplashActivity mSplashActivity;
 
@@ -186,7 +187,7 @@ public class SplashFragment extends Fragment {
         PdfEntityModel myModelFile = new PdfEntityModel();
         myModelFile.setPath(tmp.getPath());
         myModelFile.setName(tmp.getName());
-        myModelFile.setSize(tmp.getFreeSpace());
+        myModelFile.setSize(tmp.length());
         myModelFile.setDate(tmp.lastModified());
         Intent reader = new Intent(requireActivity(), PdfReaderActivity.class);
         reader.putExtra("SEND_FILE_PDF", myModelFile);
@@ -219,6 +220,7 @@ public class SplashFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mSplashActivity = null;
         // Finishes the host so it does not stay open without this fragment.
         requireActivity().finish();
     }

@@ -72,7 +72,7 @@ public class YeuThichFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mViewModel.getPdfLiveData().observe(this, new Observer<List<PdfEntityModel>>() {
+        mViewModel.getPdfLiveData().observe(getViewLifecycleOwner(), new Observer<List<PdfEntityModel>>() {
             @Override
             public void onChanged(List<PdfEntityModel> pdfEntities) {
                 initData(pdfEntities);
