@@ -79,7 +79,7 @@ public class GetStartActivity extends BaseActivity<LayoutDashboardBinding> {
      * finish() keeps Back from returning to this screen.
      */
     private void startSplashActivity(Intent intent) {
-        safedk_GetStartActivity_startActivity_c797a80a5a834cdf2030204817004e60(this, intent);
+        safedkStartActivity(this, intent);
         finish();
     }
 
@@ -91,7 +91,7 @@ public class GetStartActivity extends BaseActivity<LayoutDashboardBinding> {
     /**
      * Logs the call, ignores a null intent, then starts the activity.
      */
-    public static void safedk_GetStartActivity_startActivity_c797a80a5a834cdf2030204817004e60(GetStartActivity activity,
+    public static void safedkStartActivity(GetStartActivity activity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/galneren/pdf/reader/ui/activity/GetStartActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {

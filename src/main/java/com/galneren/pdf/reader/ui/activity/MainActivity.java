@@ -91,12 +91,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
             viewer.setAction(Intent.ACTION_VIEW);
             viewer.setData(Uri.fromFile(pdfEntityModel.getFile()));
             viewer.putExtra("SEND_FILE_PDF", pdfEntityModel);
-            safedk_MainActivity_startActivityForResult_28604c390db1b5f599502bb8fb995ecb(this, viewer, 123);
+            safedkStartActivityForResult(this, viewer, 123);
         } else if (uri != null) {
             Intent viewer = new Intent(this, PdfReaderActivity.class);
             viewer.setAction(Intent.ACTION_VIEW);
             viewer.setData(uri);
-            safedk_MainActivity_startActivity_9e07ff359dc6c08aabd2e7595176d1ac(this, viewer);
+            safedkStartActivity(this, viewer);
         }
     }
 
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
                 dialog.show();
                 break;
             case R.id.drawer_remove_ads:
-                safedk_MainActivity_startActivity_9e07ff359dc6c08aabd2e7595176d1ac(this, new Intent(this, ChoosePDFActivity.class));
+                safedkStartActivity(this, new Intent(this, ChoosePDFActivity.class));
                 break;
             case R.id.drawer_feedback:
                 FeedbackDialog feedbackDialog = FeedbackDialog.newInstance(this);
@@ -217,10 +217,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             // without a market app this throws, so fall back to the web page
-            safedk_MainActivity_startActivity_9e07ff359dc6c08aabd2e7595176d1ac(this, goToMarket);
+            safedkStartActivity(this, goToMarket);
         } catch (ActivityNotFoundException e) {
             try {
-                safedk_MainActivity_startActivity_9e07ff359dc6c08aabd2e7595176d1ac(this, new Intent(Intent.ACTION_VIEW,
+                safedkStartActivity(this, new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             } catch (Exception e1) {
                 // Reached only when no activity can open the web link either.
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
             String shareMessage = "\nLet me recommend you this application\n\n";
             shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + "com.galneren.pdf.reader" + "\n\n";
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-            safedk_MainActivity_startActivity_9e07ff359dc6c08aabd2e7595176d1ac(this, Intent.createChooser(shareIntent, "choose one"));
+            safedkStartActivity(this, Intent.createChooser(shareIntent, "choose one"));
         } catch (Exception e) {
         }
     }
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
     /**
      * Logs the call, ignores a null intent, then starts the activity for a result.
      */
-    public static void safedk_MainActivity_startActivityForResult_28604c390db1b5f599502bb8fb995ecb(MainActivity activity,
+    public static void safedkStartActivityForResult(MainActivity activity,
             Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/galneren/pdf/reader/ui/activity/MainActivity;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
     /**
      * Logs the call, ignores a null intent, then starts the activity.
      */
-    public static void safedk_MainActivity_startActivity_9e07ff359dc6c08aabd2e7595176d1ac(MainActivity activity, Intent intent) {
+    public static void safedkStartActivity(MainActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/galneren/pdf/reader/ui/activity/MainActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -532,18 +532,18 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
         try {
             // A chooser lets the user pick the target app. Any exception while starting it is
             // logged and the share is dropped.
-            safedk_PdfReaderActivity_startActivity_45a0eca0f7c2050eac70f690e677d432(this, Intent.createChooser(shareIntent, "Share PDF"));
+            safedkStartActivity(this, Intent.createChooser(shareIntent, "Share PDF"));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     // SafeDK hook: logs the call and skips null intents before starting the activity
-    public static void safedk_PdfReaderActivity_startActivity_45a0eca0f7c2050eac70f690e677d432(PdfReaderActivity p0, Intent p1) {
+    public static void safedkStartActivity(PdfReaderActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/galneren/pdf/reader/ui/activity/PdfReaderActivity;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 }

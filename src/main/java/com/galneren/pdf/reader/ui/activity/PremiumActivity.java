@@ -24,7 +24,7 @@ public class PremiumActivity extends BaseActivity<ActivityPremiumBinding> {
      */
     public static void startPremiumActivity(Context context) {
         Intent intent = new Intent(context, PremiumActivity.class);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+        safedkStartActivity(context, intent);
     }
 
     @Override
@@ -92,11 +92,11 @@ public class PremiumActivity extends BaseActivity<ActivityPremiumBinding> {
     }
 
     // SafeDK hook: logs the call and skips null intents before starting the activity
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void safedkStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 }

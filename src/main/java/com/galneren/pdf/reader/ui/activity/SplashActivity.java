@@ -104,18 +104,18 @@ public class SplashActivity extends BaseActivity<LayoutSplashBinding> {
         // Same key as AllPDFAdapter.openPDF, so both routes hand PdfReaderActivity the model the
         // same way.
         intent.putExtra("SEND_FILE_PDF", pdfEntityModel);
-        safedk_SplashActivity_startActivity_919a327a179a2b5d7807e38d3f1bbf22(this, intent);
+        safedkStartActivity(this, intent);
     }
 
     private void nextToMain() {
         Intent intent = new Intent(this, MainActivity.class);
-        safedk_SplashActivity_startActivity_919a327a179a2b5d7807e38d3f1bbf22(this, intent);
+        safedkStartActivity(this, intent);
     }
 
     /**
      * Logs the call, then starts the activity. A null intent is dropped instead of throwing.
      */
-    public static void safedk_SplashActivity_startActivity_919a327a179a2b5d7807e38d3f1bbf22(SplashActivity activity,
+    public static void safedkStartActivity(SplashActivity activity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/galneren/pdf/reader/ui/activity/SplashActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {

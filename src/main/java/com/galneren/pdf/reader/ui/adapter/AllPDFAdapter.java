@@ -129,7 +129,7 @@ public class AllPDFAdapter extends RecyclerView.Adapter<AllPDFAdapter.PDFViewHol
     private void openPDF(PdfEntityModel pdfEntityModel) {
         Intent intent = new Intent(mContext, PdfReaderActivity.class);
         intent.putExtra("SEND_FILE_PDF", pdfEntityModel);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mContext, intent);
+        safedkStartActivity(mContext, intent);
     }
 
     /**
@@ -183,7 +183,7 @@ public class AllPDFAdapter extends RecyclerView.Adapter<AllPDFAdapter.PDFViewHol
                         // A failure to start the chooser is only printed, with no message to the
                         // user.
                         try {
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mContext, Intent.createChooser(intent, "Share PDF"));
+                            safedkStartActivity(mContext, Intent.createChooser(intent, "Share PDF"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -267,7 +267,7 @@ public class AllPDFAdapter extends RecyclerView.Adapter<AllPDFAdapter.PDFViewHol
     /**
      * Logs, then starts the activity from the given context. A null intent is ignored.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safedkStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -191,13 +191,13 @@ public class SplashFragment extends Fragment {
         myModelFile.setDate(tmp.lastModified());
         Intent reader = new Intent(requireActivity(), PdfReaderActivity.class);
         reader.putExtra("SEND_FILE_PDF", myModelFile);
-        safedk_SplashFragment_startActivity_dbfc40a2c650f3659963b2590133be10(this, reader);
+        safedkStartActivity(this, reader);
         isIntoHome = true;
     }
 
     private void nextToMain() {
         Intent mainIntent = new Intent(requireActivity(), MainActivity.class);
-        safedk_SplashFragment_startActivity_dbfc40a2c650f3659963b2590133be10(this, mainIntent);
+        safedkStartActivity(this, mainIntent);
         isIntoHome = true;
 
     }
@@ -246,7 +246,7 @@ public class SplashFragment extends Fragment {
     /**
      * Does nothing for a null intent. Otherwise it logs the call before starting the activity.
      */
-    public static void safedk_SplashFragment_startActivity_dbfc40a2c650f3659963b2590133be10(SplashFragment fragment, Intent intent) {
+    public static void safedkStartActivity(SplashFragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/galneren/pdf/reader/ui/fragment/SplashFragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
