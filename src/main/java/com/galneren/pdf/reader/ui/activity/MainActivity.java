@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
         setupDrawer();
 
         setupViewPager();
-        setTablayout();
+        setTabLayout();
         View headerView = binding.navView.getHeaderView(0);
         binding.navView.getHeaderView(0).findViewById(R.id.layout_premium).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
      * setupWithViewPager builds tabs from the adapter titles, and the calls below override their
      * text and add icons. getTabAt(0..2) needs three pages, so this must run after setupViewPager.
      */
-    private void setTablayout() {
+    private void setTabLayout() {
         binding.tabLayoutMain.setupWithViewPager(binding.viewPager);
 
         binding.tabLayoutMain.getTabAt(0).setText("Files").setIcon(R.drawable.ic_files);

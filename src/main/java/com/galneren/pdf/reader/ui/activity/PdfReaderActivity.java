@@ -54,7 +54,7 @@ import java.io.OutputStream;
 public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
     static final String TAG = "PdfReaderActivity";
     private ProgressDialog dialogProgressBar;
-    private boolean isHorizontalScrollScroll;
+    private boolean isHorizontalScroll;
     private PdfEntityModel pdfEntityModel = null;
     private PDFViewModel mViewModel;
     private boolean isFavorite;
@@ -143,13 +143,13 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
                     .enableDoubletap(true)
                     .enableAntialiasing(true)
                     .enableAnnotationRendering(true)
-                    .pageFling(isHorizontalScrollScroll)
-                    .swipeHorizontal(isHorizontalScrollScroll)
+                    .pageFling(isHorizontalScroll)
+                    .swipeHorizontal(isHorizontalScroll)
                     .spacing(1)
-                    .autoSpacing(isHorizontalScrollScroll)
+                    .autoSpacing(isHorizontalScroll)
                     .fitEachPage(true)
                     .pageFitPolicy(FitPolicy.BOTH)
-                    .pageSnap(isHorizontalScrollScroll)
+                    .pageSnap(isHorizontalScroll)
                     .onLoad(new OnLoadCompleteListener() {
                         @Override
                         public void loadComplete(int nbPages) {
@@ -193,13 +193,13 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
                 .enableDoubletap(true)
                 .enableAntialiasing(true)
                 .enableAnnotationRendering(true)
-                .pageFling(isHorizontalScrollScroll)
-                .swipeHorizontal(isHorizontalScrollScroll)
+                .pageFling(isHorizontalScroll)
+                .swipeHorizontal(isHorizontalScroll)
                 .spacing(1)
-                .autoSpacing(isHorizontalScrollScroll)
+                .autoSpacing(isHorizontalScroll)
                 .fitEachPage(true)
                 .pageFitPolicy(FitPolicy.WIDTH)
-                .pageSnap(isHorizontalScrollScroll)
+                .pageSnap(isHorizontalScroll)
                 .password(password)
                 .onError(new OnErrorListener() {
                     @Override
@@ -238,13 +238,13 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
                     .enableDoubletap(true)
                     .enableAntialiasing(true)
                     .enableAnnotationRendering(true)
-                    .pageFling(isHorizontalScrollScroll)
-                    .swipeHorizontal(isHorizontalScrollScroll)
+                    .pageFling(isHorizontalScroll)
+                    .swipeHorizontal(isHorizontalScroll)
                     .spacing(1)
-                    .autoSpacing(isHorizontalScrollScroll)
+                    .autoSpacing(isHorizontalScroll)
                     .fitEachPage(true)
                     .pageFitPolicy(FitPolicy.BOTH)
-                    .pageSnap(isHorizontalScrollScroll)
+                    .pageSnap(isHorizontalScroll)
                     .onLoad(new OnLoadCompleteListener() {
                         @Override
                         public void loadComplete(int nbPages) {
@@ -278,14 +278,14 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
                     .enableDoubletap(true)
                     .enableAntialiasing(true)
                     .enableAnnotationRendering(true)
-                    .pageFling(isHorizontalScrollScroll)
-                    .swipeHorizontal(isHorizontalScrollScroll)
+                    .pageFling(isHorizontalScroll)
+                    .swipeHorizontal(isHorizontalScroll)
                     .spacing(1)
-                    .autoSpacing(isHorizontalScrollScroll)
+                    .autoSpacing(isHorizontalScroll)
                     .password(password)
                     .fitEachPage(true)
                     .pageFitPolicy(FitPolicy.BOTH)
-                    .pageSnap(isHorizontalScrollScroll)
+                    .pageSnap(isHorizontalScroll)
                     .onLoad(new OnLoadCompleteListener() {
                         @Override
                         public void loadComplete(int nbPages) {
@@ -345,7 +345,7 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
     private void showBottomSheetDialog() {
         // The sheet receives the current page, night mode and scroll direction, so its options
         // start from the reader's state.
-        new ItemOptionPDFBottomSheetDialogJava(pdfEntityModel, binding.pdfView.getCurrentPage(),isNightMode,isHorizontalScrollScroll, new ItemOptionPDFBottomSheetDialogJava.OnDialogSelectCallBack() {
+        new ItemOptionPDFBottomSheetDialogJava(pdfEntityModel, binding.pdfView.getCurrentPage(),isNightMode,isHorizontalScroll, new ItemOptionPDFBottomSheetDialogJava.OnDialogSelectCallBack() {
             @Override
             public void onFavourite() {
                 // Toggles the favorite state. Either way the file is marked recent and its update
@@ -394,10 +394,10 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
             }
 
             @Override
-            public void onNightMode(Boolean nightMod) {
+            public void onNightMode(Boolean nightMode) {
                 // Night mode is a load option, so the whole document is reloaded. The loader is
                 // chosen by whether a password was entered.
-                isNightMode = nightMod;
+                isNightMode = nightMode;
                 if (password.equals("")) {
                     readDocumentNoPass();
                 } else {
@@ -461,7 +461,7 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
 
             @Override
             public void onEnableScrollHorPageViewer(Boolean isEnable) {
-                isHorizontalScrollScroll = isEnable;
+                isHorizontalScroll = isEnable;
 
                 if (password.equals("")) {
                     readDocumentNoPass();

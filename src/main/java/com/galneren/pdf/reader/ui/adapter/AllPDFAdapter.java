@@ -145,7 +145,7 @@ public class AllPDFAdapter extends RecyclerView.Adapter<AllPDFAdapter.PDFViewHol
                 switch (paramAnonymousMenuItem.getItemId()) {
                     case R.id.menu_delete:
                         DialogDelete dialogDelete = new DialogDelete(mContext);
-                        dialogDelete.setMyListenner(new DialogDelete.DeleteListener() {
+                        dialogDelete.setMyListener(new DialogDelete.DeleteListener() {
                             @Override
                             public void delete() {
                                 // The repository entry and the list row are removed only when
@@ -196,7 +196,7 @@ public class AllPDFAdapter extends RecyclerView.Adapter<AllPDFAdapter.PDFViewHol
                     case R.id.menu_rename:
                         DialogRename dialogRename = new DialogRename(mContext);
                         dialogRename.setPdfEntityModel(pdfEntityModel);
-                        dialogRename.setMyListenner(new DialogRename.RenameListener() {
+                        dialogRename.setMyListener(new DialogRename.RenameListener() {
                             @Override
                             public void onRename(String nameNew) {
                                 // Empty or unchanged names get a prompt, and nothing is renamed.

@@ -37,8 +37,8 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // The bound position is passed through but binData does not use it.
-        holder.binData(bookMarkModels.get(position), holder.getAdapterPosition());
+        // The bound position is passed through but bindData does not use it.
+        holder.bindData(bookMarkModels.get(position), holder.getAdapterPosition());
     }
 
     @Override
@@ -80,7 +80,7 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.ViewHo
             tvNameBM = itemView.findViewById(R.id.tvNameBM);
         }
 
-        public void binData(BookMarkModel bookMarkModel, int position) {
+        public void bindData(BookMarkModel bookMarkModel, int position) {
             // Shows the page label resource, a space, then the page value.
             tvPageBM.setText(mContext.getString(R.string.page) + " " + bookMarkModel.getPage());
             tvNameBM.setText(bookMarkModel.getName());

@@ -144,7 +144,7 @@ public class PdfFavoriteAdapter extends RecyclerView.Adapter<PdfFavoriteAdapter.
                 switch (paramAnonymousMenuItem.getItemId()) {
                     case R.id.menu_delete:
                         DialogDelete dialogDelete = new DialogDelete(mContext);
-                        dialogDelete.setMyListenner(new DialogDelete.DeleteListener() {
+                        dialogDelete.setMyListener(new DialogDelete.DeleteListener() {
                             @Override
                             public void delete() {
                                 // The file is deleted first. If that fails, the record and the
@@ -175,7 +175,7 @@ public class PdfFavoriteAdapter extends RecyclerView.Adapter<PdfFavoriteAdapter.
                     case R.id.menu_rename:
                         DialogRename dialogRename = new DialogRename(mContext);
                         dialogRename.setPdfEntityModel(pdfEntityModel);
-                        dialogRename.setMyListenner(new DialogRename.RenameListener() {
+                        dialogRename.setMyListener(new DialogRename.RenameListener() {
                             @Override
                             public void onRename(String newName) {
 
@@ -186,21 +186,21 @@ public class PdfFavoriteAdapter extends RecyclerView.Adapter<PdfFavoriteAdapter.
                                     return;
                                 }
 
-                                final File newFileRanme = FilesUtils.rename(mContext, pdfEntityModel.getFile(), newName);
+                                final File renamedFile = FilesUtils.rename(mContext, pdfEntityModel.getFile(), newName);
 
                                 // Both the old and the new path are scanned, so the index drops
                                 // the old entry and adds the new one.
                                 FilesUtils.scanFile(mContext, pdfEntityModel.getPath());
 
-                                FilesUtils.scanFile(mContext, newFileRanme.getPath());
+                                FilesUtils.scanFile(mContext, renamedFile.getPath());
 
                                 // A new model is built instead of changing the old one, because
                                 // the old path is still needed for updatePath below.
                                 PdfEntityModel newPdfEntityModel = new PdfEntityModel();
-                                newPdfEntityModel.setPath(newFileRanme.getPath());
+                                newPdfEntityModel.setPath(renamedFile.getPath());
                                 newPdfEntityModel.setName(newName);
-                                newPdfEntityModel.setDate(newFileRanme.lastModified());
-                                newPdfEntityModel.setSize(newFileRanme.length());
+                                newPdfEntityModel.setDate(renamedFile.lastModified());
+                                newPdfEntityModel.setSize(renamedFile.length());
 
                                 listItems.set(position, newPdfEntityModel);
                                 notifyDataSetChanged();

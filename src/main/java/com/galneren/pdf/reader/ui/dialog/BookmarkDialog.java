@@ -84,7 +84,7 @@ public class BookmarkDialog extends Dialog {
 
                 // The tap position indexes the adapter's list. The dialog closes after one
                 // selection.
-                onResult.selectBookmar(bookmarkAdapter.getList().get(position));
+                onResult.selectBookmark(bookmarkAdapter.getList().get(position));
                 BookmarkDialog.this.dismiss();
             }
 
@@ -100,6 +100,6 @@ public class BookmarkDialog extends Dialog {
     }
 
     public interface OnResult {
-        void selectBookmar(BookMarkModel bookMark);
+        void selectBookmark(BookMarkModel bookMark);
     }
 }

@@ -55,13 +55,13 @@ public class DetailDialog extends Dialog {
         tvFileName.setText(pdfEntityModel.getName().toString());
         tvPath.setText(pdfEntityModel.getPath().toString());
         tvSize.setText(AppUtils.getFileLength(pdfEntityModel.getSize()));
-        File lastFileModifed = pdfEntityModel.getFile();
+        File file = pdfEntityModel.getFile();
 
         // Month/day/year with 24-hour time, in the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         // The time is read from the file on disk, not from the model. A missing file gives 0,
         // shown as the epoch start.
-        tvLastModified.setText(sdf.format(lastFileModifed.lastModified()));
+        tvLastModified.setText(sdf.format(file.lastModified()));
 
     }
 

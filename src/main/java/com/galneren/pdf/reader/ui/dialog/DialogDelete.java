@@ -10,11 +10,11 @@ import com.galneren.pdf.reader.base.BaseDialog;
 import com.galneren.pdf.reader.databinding.DialogDeleteBinding;
 
 public class DialogDelete extends BaseDialog<DialogDeleteBinding> {
-    private DeleteListener myListenner;
+    private DeleteListener myListener;
 
     public DialogDelete(@NonNull Context context) {
         super(context);
-        // Handlers are attached in the constructor, once the binding exists. setMyListenner must
+        // Handlers are attached in the constructor, once the binding exists. setMyListener must
         // be called before the positive button is tapped, since it is not null-checked.
         initData();
     }
@@ -24,8 +24,8 @@ public class DialogDelete extends BaseDialog<DialogDeleteBinding> {
         return DialogDeleteBinding.inflate(LayoutInflater.from(getContext()));
     }
 
-    public void setMyListenner(DeleteListener myListenner) {
-        this.myListenner = myListenner;
+    public void setMyListener(DeleteListener myListener) {
+        this.myListener = myListener;
     }
 
     private void initData() {
@@ -40,7 +40,7 @@ public class DialogDelete extends BaseDialog<DialogDeleteBinding> {
             public void onClick(View v) {
                 // delete runs before dismiss, so the listener's work finishes while the dialog is
                 // still shown.
-                myListenner.delete();
+                myListener.delete();
                 dismiss();
             }
         });

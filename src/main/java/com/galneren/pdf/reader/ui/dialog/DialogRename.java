@@ -14,7 +14,7 @@ import com.galneren.pdf.reader.model.PdfEntityModel;
  * showing the dialog.
  */
 public class DialogRename extends BaseDialog<DialogRenameBinding> {
-    private RenameListener myListenner;
+    private RenameListener myListener;
 
     private PdfEntityModel pdfEntityModel;
 
@@ -27,8 +27,8 @@ public class DialogRename extends BaseDialog<DialogRenameBinding> {
         return DialogRenameBinding.inflate(LayoutInflater.from(getContext()));
     }
 
-    public void setMyListenner(RenameListener listener) {
-        this.myListenner = listener;
+    public void setMyListener(RenameListener listener) {
+        this.myListener = listener;
     }
 
     /**
@@ -53,9 +53,9 @@ public class DialogRename extends BaseDialog<DialogRenameBinding> {
         binding.tvPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // OK reads myListenner without a null check, so setMyListenner must be called
+                // OK reads myListener without a null check, so setMyListener must be called
                 // before OK is pressed.
-                myListenner.onRename(binding.edtInputName.getText().toString());
+                myListener.onRename(binding.edtInputName.getText().toString());
                 dismiss();
             }
         });

@@ -39,7 +39,7 @@ public class GoToPageDialog extends Dialog {
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_ok})
-    void onclick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
                 // Cancel skips the callback and goes straight to dismiss.
@@ -63,6 +63,6 @@ public class GoToPageDialog extends Dialog {
     }
 
     public interface OnResult {
-        void ok(int pageNumner);
+        void ok(int pageNumber);
     }
 }

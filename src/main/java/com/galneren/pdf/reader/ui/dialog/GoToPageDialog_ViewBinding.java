@@ -11,7 +11,7 @@ import com.galneren.pdf.reader.R;
 
 /**
  * Looks up the page field and both buttons in the dialog window and forwards their clicks to
- * GoToPageDialog.onclick.
+ * GoToPageDialog.onClick.
  */
 public class GoToPageDialog_ViewBinding implements Unbinder {
     private GoToPageDialog target;
@@ -31,21 +31,21 @@ public class GoToPageDialog_ViewBinding implements Unbinder {
         // The findRequired lookups throw if an id is missing from the layout. The quoted text
         // names the field or method in the error message.
         target.edtPage = Utils.findRequiredViewAsType(source, R.id.edtPage, "field 'edtPage'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onclick'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
         view7f0a0286 = view;
         // The debouncing listener ignores rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onclick(p0);
+                target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onclick'");
+        view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
         view7f0a029e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onclick(p0);
+                target.onClick(p0);
             }
         });
     }

@@ -17,7 +17,7 @@ public class ItemOptionPDFBottomSheetDialogJava extends BaseBottomSheet<BtmSheet
 
     private PdfEntityModel document;
     private int indexPage;
-    private boolean isNightMod;
+    private boolean isNightMode;
     private OnDialogSelectCallBack callBack;
     private boolean isHorizontalScroll = false;
 
@@ -25,10 +25,10 @@ public class ItemOptionPDFBottomSheetDialogJava extends BaseBottomSheet<BtmSheet
      * document may be null, and then only the viewer settings are shown. callBack must not be
      * null, because every action calls it unchecked.
      */
-    public ItemOptionPDFBottomSheetDialogJava(PdfEntityModel document, int indexPage, boolean isNightMod, boolean isHorizontal, OnDialogSelectCallBack callBack) {
+    public ItemOptionPDFBottomSheetDialogJava(PdfEntityModel document, int indexPage, boolean isNightMode, boolean isHorizontal, OnDialogSelectCallBack callBack) {
         this.document = document;
         this.indexPage = indexPage;
-        this.isNightMod = isNightMod;
+        this.isNightMode = isNightMode;
         this.isHorizontalScroll = isHorizontal;
         this.callBack = callBack;
     }
@@ -63,7 +63,7 @@ public class ItemOptionPDFBottomSheetDialogJava extends BaseBottomSheet<BtmSheet
         }
         // Set the state before the listener is attached below. Otherwise this call would fire
         // onNightMode and close the sheet at once.
-        binding.switchNightMode.setChecked(isNightMod);
+        binding.switchNightMode.setChecked(isNightMode);
 
         // Highlight the currently active scroll mode
         if (isHorizontalScroll == false)

@@ -47,7 +47,7 @@ public class RenameDialog extends Dialog {
     }
 
     /**
-     * Call this before OK is pressed, because onclick calls onResult without a null check.
+     * Call this before OK is pressed, because onClick calls onResult without a null check.
      */
     public void init(PdfEntityModel data, Context context, OnResult onResult) {
         this.pdfEntityModel = data;
@@ -68,7 +68,7 @@ public class RenameDialog extends Dialog {
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_ok})
-    void onclick(View view) {
+    void onClick(View view) {
         // Cancel has no case here. Both buttons reach dismiss, but only OK notifies the caller.
         switch (view.getId()) {
             case R.id.tv_ok:

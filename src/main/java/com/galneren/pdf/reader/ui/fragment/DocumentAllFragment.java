@@ -56,7 +56,7 @@ public class DocumentAllFragment extends Fragment {
         mListPdf.setAdapter(allPdfAdapter);
         refreshAd();
         loadData();
-        setbanner();
+        setBanner();
 
         return view;
     }
@@ -64,7 +64,7 @@ public class DocumentAllFragment extends Fragment {
     private void refreshAd() {
     }
 
-    private void setbanner() {
+    private void setBanner() {
     }
 
     /**

@@ -58,7 +58,7 @@ public class SplashFragment extends Fragment {
      */
     public static SplashActivity mSplashActivity;
 
-    private boolean isAcceptPermision = true;
+    private boolean isAcceptPermission = true;
     private boolean isLoadSuccess = false;
 
     boolean isCancelTimer = false;
@@ -83,9 +83,9 @@ public class SplashFragment extends Fragment {
         ButterKnife.bind(this, view);
         mSplashActivity = (SplashActivity) requireActivity();
 
-        // isAcceptPermision stays false until onRequestPermissionsResult reports a grant.
+        // isAcceptPermission stays false until onRequestPermissionsResult reports a grant.
         if (!PermissionUtils.checkPermission(requireActivity())) {
-            isAcceptPermision = false;
+            isAcceptPermission = false;
             PermissionUtils.requestPermission(requireActivity());
         }
 
@@ -146,7 +146,7 @@ public class SplashFragment extends Fragment {
     public void onPause() {
         super.onPause();
         // isCancelTimer is set only once permission has been accepted.
-        if (isAcceptPermision)
+        if (isAcceptPermission)
             isCancelTimer = true;
     }
 
@@ -207,7 +207,7 @@ public class SplashFragment extends Fragment {
         // A denied permission finishes the host activity and ends the splash.
         if (requestCode == PermissionUtils.MY_PERMISSIONS_REQUEST) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                isAcceptPermision = true;
+                isAcceptPermission = true;
                 if (isLoadSuccess) {
                     Log.e("SplTAG", "tao cap quen cho roi");
                 }
