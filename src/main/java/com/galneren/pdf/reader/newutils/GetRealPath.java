@@ -67,9 +67,9 @@ public class GetRealPath {
         if (Build.VERSION.SDK_INT >= 30) {
             return Environment.isExternalStorageManager();
         } else {
-            int result = ContextCompat.checkSelfPermission(context, READ_EXTERNAL_STORAGE);
-            int result1 = ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE);
-            return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
+            int readResult = ContextCompat.checkSelfPermission(context, READ_EXTERNAL_STORAGE);
+            int writeResult = ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE);
+            return readResult == PackageManager.PERMISSION_GRANTED && writeResult == PackageManager.PERMISSION_GRANTED;
         }
     }
 

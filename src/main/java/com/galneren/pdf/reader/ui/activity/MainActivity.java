@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
     private YeuThichFragment fragmentFavorite;
     private GanDayFragment fragmentRecent;
     private DocumentAllFragment documentAllFragment;
-    private MenuItem searchView;
+    private MenuItem searchItem;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,9 +110,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        searchView = menu.findItem(R.id.actionSearch);
-        SearchView searchView1 = (SearchView) searchView.getActionView();
-        searchView1.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchItem = menu.findItem(R.id.actionSearch);
+        SearchView searchView = (SearchView) searchItem.getActionView();
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 // Returning false leaves the submit to SearchView's default handling.

@@ -371,8 +371,8 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
 
             @Override
             public void onJumpToPage() {
-                DialogInputPage page = new DialogInputPage(PdfReaderActivity.this);
-                page.setListener(new BaseDialog.OnClickButtonListener() {
+                DialogInputPage dialogInputPage = new DialogInputPage(PdfReaderActivity.this);
+                dialogInputPage.setListener(new BaseDialog.OnClickButtonListener() {
                     @Override
                     public void negativeOnClick() {
                     }
@@ -390,7 +390,7 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
                         }
                     }
                 });
-                page.show();
+                dialogInputPage.show();
             }
 
             @Override
@@ -416,10 +416,10 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
                         if (cancellationSignal.isCanceled()) {
                             callback.onLayoutCancelled();
                         } else {
-                            PrintDocumentInfo build = new PrintDocumentInfo.Builder(pdfEntityModel.getName()).setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build();
+                            PrintDocumentInfo info = new PrintDocumentInfo.Builder(pdfEntityModel.getName()).setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build();
                             // Passing true reports the layout as changed, so the framework goes on
                             // to request a write.
-                            callback.onLayoutFinished(build, true);
+                            callback.onLayoutFinished(info, true);
                         }
                     }
 
@@ -512,10 +512,10 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
     private void shareFiles() {
         Uri shareUri = null;
 
-        Uri parse = Uri.fromFile(pdfEntityModel.getFile());
+        Uri fileUri = Uri.fromFile(pdfEntityModel.getFile());
 
-        if (ContentResolver.SCHEME_CONTENT.equals(parse.getScheme())) {
-            shareUri = new Uri.Builder().path(parse.getPath()).authority(parse.getAuthority()).scheme(ContentResolver.SCHEME_CONTENT).build();
+        if (ContentResolver.SCHEME_CONTENT.equals(fileUri.getScheme())) {
+            shareUri = new Uri.Builder().path(fileUri.getPath()).authority(fileUri.getAuthority()).scheme(ContentResolver.SCHEME_CONTENT).build();
         } else {
             // The authority must match a FileProvider declared under the package name plus
             // ".fileprovider", or getUriForFile throws.

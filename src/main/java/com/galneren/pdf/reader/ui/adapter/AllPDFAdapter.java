@@ -135,14 +135,14 @@ public class AllPDFAdapter extends RecyclerView.Adapter<AllPDFAdapter.PDFViewHol
     /**
      * The mContext parameter shadows the field. From bindData both are the same context.
      */
-    public void showMenuItemDetails(final Context mContext, View paramView, final PdfEntityModel pdfEntityModel, final int position) {
-        PopupMenu localPopupMenu = new PopupMenu(mContext, paramView);
-        localPopupMenu.getMenuInflater().inflate(R.menu.menu_item, localPopupMenu.getMenu());
-        localPopupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
-            public boolean onMenuItemClick(MenuItem paramAnonymousMenuItem) {
+    public void showMenuItemDetails(final Context mContext, View anchor, final PdfEntityModel pdfEntityModel, final int position) {
+        PopupMenu popupMenu = new PopupMenu(mContext, anchor);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_item, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            public boolean onMenuItemClick(MenuItem menuItem) {
                 // Every menu item reports handled. Share and rename return directly, while delete
                 // and detail break to the shared return.
-                switch (paramAnonymousMenuItem.getItemId()) {
+                switch (menuItem.getItemId()) {
                     case R.id.menu_delete:
                         DialogDelete dialogDelete = new DialogDelete(mContext);
                         dialogDelete.setMyListener(new DialogDelete.DeleteListener() {
@@ -164,14 +164,14 @@ public class AllPDFAdapter extends RecyclerView.Adapter<AllPDFAdapter.PDFViewHol
                         dialogDelete.show();
                         break;
                     case R.id.menu_share:
-                        Uri screenshotUri;
+                        Uri shareUri;
                         Uri uri = Uri.fromFile(pdfEntityModel.getFile());
                         if ("content".equals(uri.getScheme())) {
-                            screenshotUri = new Uri.Builder().path(uri.getPath()).authority(uri.getAuthority()).scheme("content").build();
+                            shareUri = new Uri.Builder().path(uri.getPath()).authority(uri.getAuthority()).scheme("content").build();
                         } else {
                             // The authority must match the FileProvider declared for this package,
                             // or getUriForFile throws IllegalArgumentException.
-                            screenshotUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", pdfEntityModel.getFile());
+                            shareUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", pdfEntityModel.getFile());
                         }
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
@@ -179,7 +179,7 @@ public class AllPDFAdapter extends RecyclerView.Adapter<AllPDFAdapter.PDFViewHol
                         sub = sub.replace(".pdf", "mypdf".replace("_", " ").replace("-", " "));
                         intent.setType("application/pdf");
                         intent.putExtra(Intent.EXTRA_SUBJECT, sub);
-                        intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                        intent.putExtra(Intent.EXTRA_STREAM, shareUri);
                         // A failure to start the chooser is only printed, with no message to the
                         // user.
                         try {
@@ -231,7 +231,7 @@ public class AllPDFAdapter extends RecyclerView.Adapter<AllPDFAdapter.PDFViewHol
                 return true;
             }
         });
-        localPopupMenu.show();
+        popupMenu.show();
     }
 
     /**

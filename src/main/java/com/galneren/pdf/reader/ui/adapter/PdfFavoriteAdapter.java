@@ -136,12 +136,12 @@ public class PdfFavoriteAdapter extends RecyclerView.Adapter<PdfFavoriteAdapter.
      * The mContext parameter shadows the field, so the dialogs and toasts below use the caller's
      * context.
      */
-    public void showMenuItemDetails(Context mContext, View paramView, final PdfEntityModel pdfEntityModel, final int position) {
-        PopupMenu localPopupMenu = new PopupMenu(mContext, paramView);
-        localPopupMenu.getMenuInflater().inflate(R.menu.menu_item, localPopupMenu.getMenu());
-        localPopupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
-            public boolean onMenuItemClick(MenuItem paramAnonymousMenuItem) {
-                switch (paramAnonymousMenuItem.getItemId()) {
+    public void showMenuItemDetails(Context mContext, View anchor, final PdfEntityModel pdfEntityModel, final int position) {
+        PopupMenu popupMenu = new PopupMenu(mContext, anchor);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_item, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            public boolean onMenuItemClick(MenuItem menuItem) {
+                switch (menuItem.getItemId()) {
                     case R.id.menu_delete:
                         DialogDelete dialogDelete = new DialogDelete(mContext);
                         dialogDelete.setMyListener(new DialogDelete.DeleteListener() {
@@ -256,7 +256,7 @@ public class PdfFavoriteAdapter extends RecyclerView.Adapter<PdfFavoriteAdapter.
             }
 
         });
-        localPopupMenu.show();
+        popupMenu.show();
     }
 
     public void addItem(PdfEntityModel object) {

@@ -16,8 +16,8 @@ import com.galneren.pdf.reader.R;
 public class FeedbackDialog_ViewBinding implements Unbinder {
     private FeedbackDialog target;
 
-    private View view7f0a0286;
-    private View view7f0a02a7;
+    private View viewTvCancel;
+    private View viewTvSend;
 
     public FeedbackDialog_ViewBinding(FeedbackDialog target) {
         // Searches from the decor view, which contains the whole content tree.
@@ -32,7 +32,7 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
         // names the field or method in the error message.
         target.edtFeedback = Utils.findRequiredViewAsType(source, R.id.edt_feedback, "field 'edtFeedback'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
-        view7f0a0286 = view;
+        viewTvCancel = view;
         // The debouncing listener ignores rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
-        view7f0a02a7 = view;
+        viewTvSend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
 
         target.edtFeedback = null;
 
-        view7f0a0286.setOnClickListener(null);
-        view7f0a0286 = null;
-        view7f0a02a7.setOnClickListener(null);
-        view7f0a02a7 = null;
+        viewTvCancel.setOnClickListener(null);
+        viewTvCancel = null;
+        viewTvSend.setOnClickListener(null);
+        viewTvSend = null;
     }
 }

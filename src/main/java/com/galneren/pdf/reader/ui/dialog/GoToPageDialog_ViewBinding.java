@@ -16,8 +16,8 @@ import com.galneren.pdf.reader.R;
 public class GoToPageDialog_ViewBinding implements Unbinder {
     private GoToPageDialog target;
 
-    private View view7f0a0286;
-    private View view7f0a029e;
+    private View viewTvCancel;
+    private View viewTvOk;
 
     public GoToPageDialog_ViewBinding(GoToPageDialog target) {
         // Searches from the decor view, which contains the whole content tree.
@@ -32,7 +32,7 @@ public class GoToPageDialog_ViewBinding implements Unbinder {
         // names the field or method in the error message.
         target.edtPage = Utils.findRequiredViewAsType(source, R.id.edtPage, "field 'edtPage'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
-        view7f0a0286 = view;
+        viewTvCancel = view;
         // The debouncing listener ignores rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class GoToPageDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
-        view7f0a029e = view;
+        viewTvOk = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class GoToPageDialog_ViewBinding implements Unbinder {
 
         target.edtPage = null;
 
-        view7f0a0286.setOnClickListener(null);
-        view7f0a0286 = null;
-        view7f0a029e.setOnClickListener(null);
-        view7f0a029e = null;
+        viewTvCancel.setOnClickListener(null);
+        viewTvCancel = null;
+        viewTvOk.setOnClickListener(null);
+        viewTvOk = null;
     }
 }

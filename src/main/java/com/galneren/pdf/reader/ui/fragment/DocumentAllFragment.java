@@ -38,8 +38,8 @@ public class DocumentAllFragment extends Fragment {
     public List<PdfEntityModel> pdfEntities;
     @BindView(R.id.layout_native_ads)
     FrameLayout frameLayoutNative;
-    private boolean isCheck = true;
-    private boolean minDate = true;
+    private boolean isNameAscending = true;
+    private boolean isOldestFirst = true;
 
 
     private AllPDFAdapter allPdfAdapter;
@@ -152,7 +152,7 @@ public class DocumentAllFragment extends Fragment {
                 public int compare(final PdfEntityModel object1, final PdfEntityModel object2) {
                     // Direction alternates on each call: the first call sorts A to Z, the next Z
                     // to A. String.compareTo is case-sensitive, so "Zeta" sorts before "alpha".
-                    if (isCheck) {
+                    if (isNameAscending) {
                         return object1.getName().compareTo(object2.getName());
                     } else {
                         return  object2.getName().compareTo(object1.getName());
@@ -160,7 +160,7 @@ public class DocumentAllFragment extends Fragment {
                 }
             });
             // The flag flips only after sorting, so the next call reverses the order just applied.
-            isCheck = !isCheck;
+            isNameAscending = !isNameAscending;
             mItemObjectList.clear();
             for (PdfEntityModel object : pdfEntities) {
                 mItemObjectList.add(object);
@@ -181,14 +181,14 @@ public class DocumentAllFragment extends Fragment {
                 public int compare(final PdfEntityModel object1, final PdfEntityModel object2) {
                     // The first call puts the oldest first, the next call the newest first, and so
                     // on.
-                    if (minDate) {
+                    if (isOldestFirst) {
                         return Long.valueOf((long) object1.getDate()).compareTo(object2.getDate());
                     } else {
                         return Long.valueOf((long) object2.getDate()).compareTo(object1.getDate());
                     }
                 }
             });
-            minDate = !minDate;
+            isOldestFirst = !isOldestFirst;
             mItemObjectList.clear();
             for (PdfEntityModel object : pdfEntities) {
                 mItemObjectList.add(object);

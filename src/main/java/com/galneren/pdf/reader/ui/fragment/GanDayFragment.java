@@ -39,9 +39,9 @@ public class GanDayFragment extends Fragment {
 
     @BindView(R.id.rcv_list_pdf_recent) RecyclerView rcv_list_pdf_recent;
 
-    private boolean isCheck = true;
+    private boolean isNameAscending = true;
 
-    private boolean isSort = true;
+    private boolean isOldestFirst = true;
 
 
     private HashMap<Integer, PdfEntityModel> filesHashMap;
@@ -120,14 +120,14 @@ public class GanDayFragment extends Fragment {
             public int compare(final PdfEntityModel object1, final PdfEntityModel object2) {
                 // Alternates per call: A to Z first, then Z to A. The comparison is
                 // case-sensitive.
-                if (isCheck) {
+                if (isNameAscending) {
                     return object1.getName().compareTo(object2.getName());
                 } else {
                     return  object2.getName().compareTo(object1.getName());
                 }
             }
         });
-        isCheck = !isCheck;
+        isNameAscending = !isNameAscending;
 
         pdfAdapter.clear();
         pdfAdapter.addAll(data);
@@ -147,14 +147,14 @@ public class GanDayFragment extends Fragment {
             @Override
             public int compare(final PdfEntityModel object1, final PdfEntityModel object2) {
                 // Alternates per call: oldest first, then newest first.
-                if (isSort) {
+                if (isOldestFirst) {
                     return Long.valueOf((long) object1.getDate()).compareTo(object2.getDate());
                 } else {
                     return Long.valueOf((long) object2.getDate()).compareTo(object1.getDate());
                 }
             }
         });
-        isSort = !isSort;
+        isOldestFirst = !isOldestFirst;
 
         pdfAdapter.clear();
         pdfAdapter.addAll(data);

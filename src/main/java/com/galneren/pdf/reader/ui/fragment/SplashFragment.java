@@ -183,14 +183,14 @@ public class SplashFragment extends Fragment {
     private void nextToDocument() {
         // The path comes from the host activity's intent. The uri field only decides which branch
         // runs. lastModified gives 0 for a missing file.
-        File tmp = new File(GetRealPath.getPathFiles(getActivity(), getActivity().getIntent()));
-        PdfEntityModel myModelFile = new PdfEntityModel();
-        myModelFile.setPath(tmp.getPath());
-        myModelFile.setName(tmp.getName());
-        myModelFile.setSize(tmp.length());
-        myModelFile.setDate(tmp.lastModified());
+        File file = new File(GetRealPath.getPathFiles(getActivity(), getActivity().getIntent()));
+        PdfEntityModel model = new PdfEntityModel();
+        model.setPath(file.getPath());
+        model.setName(file.getName());
+        model.setSize(file.length());
+        model.setDate(file.lastModified());
         Intent reader = new Intent(requireActivity(), PdfReaderActivity.class);
-        reader.putExtra("SEND_FILE_PDF", myModelFile);
+        reader.putExtra("SEND_FILE_PDF", model);
         safedkStartActivity(this, reader);
         isIntoHome = true;
     }

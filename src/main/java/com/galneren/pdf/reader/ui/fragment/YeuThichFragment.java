@@ -47,11 +47,11 @@ public class YeuThichFragment extends Fragment {
     /**
      * Direction of the next name sort: true means ascending. Each call flips it.
      */
-    private boolean isCheck = true;
+    private boolean isNameAscending = true;
     /**
      * Direction of the next date sort: true means oldest first. Each call flips it.
      */
-    private boolean minDate = true;
+    private boolean isOldestFirst = true;
 
     public static YeuThichFragment newInstance() {
         return new YeuThichFragment();
@@ -105,13 +105,13 @@ public class YeuThichFragment extends Fragment {
         // Sorts a copy, so filesMap keeps the order of the last emission.
         Collections.sort(list, new Comparator<PdfEntityModel>() {
             @Override
-            public int compare(PdfEntityModel pdfFiles, PdfEntityModel t1) {
-                if (isCheck) return pdfFiles.getName().compareTo(t1.getName());
-                else return t1.getName().compareTo(pdfFiles.getName());
+            public int compare(PdfEntityModel object1, PdfEntityModel object2) {
+                if (isNameAscending) return object1.getName().compareTo(object2.getName());
+                else return object2.getName().compareTo(object1.getName());
             }
         });
         // Flipped after sorting, so calls alternate: ascending, descending, ascending.
-        isCheck = !isCheck;
+        isNameAscending = !isNameAscending;
         pdfAdapter.clear();
         pdfAdapter.addAll(list);
     }
@@ -123,15 +123,15 @@ public class YeuThichFragment extends Fragment {
             list.add(filesMap.get(i));
         }
         Collections.sort(list, new Comparator<PdfEntityModel>() {
-            public int compare(PdfEntityModel pdfFiles, PdfEntityModel t1) {
-                if (minDate) return Long.valueOf(pdfFiles.getDate()).compareTo(t1.getDate());
-                else return Long.valueOf(t1.getDate()).compareTo(pdfFiles.getDate());
+            public int compare(PdfEntityModel object1, PdfEntityModel object2) {
+                if (isOldestFirst) return Long.valueOf(object1.getDate()).compareTo(object2.getDate());
+                else return Long.valueOf(object2.getDate()).compareTo(object1.getDate());
 
             }
         });
         // Flipped after sorting, so the first call lists oldest first and the next lists newest
         // first.
-        minDate = !minDate;
+        isOldestFirst = !isOldestFirst;
         pdfAdapter.clear();
         pdfAdapter.addAll(list);
     }
