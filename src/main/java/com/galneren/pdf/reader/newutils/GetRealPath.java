@@ -35,8 +35,7 @@ public class GetRealPath {
         if (intent.getScheme() == null || !intent.getScheme().equals("content")) {
 
             FileUtils fileUtils = new FileUtils(context);
-            String path = fileUtils.getPath(intent.getData());
-            return path;
+            return fileUtils.getPath(intent.getData());
         } else {
             if (!intent.getDataString().startsWith("content://")) {
                 return null;

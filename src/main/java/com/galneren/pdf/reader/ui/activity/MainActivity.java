@@ -63,7 +63,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
 
         setupViewPager();
         setTabLayout();
-        View headerView = binding.navView.getHeaderView(0);
         binding.navView.getHeaderView(0).findViewById(R.id.layout_premium).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

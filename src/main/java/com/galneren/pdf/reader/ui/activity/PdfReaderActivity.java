@@ -526,7 +526,7 @@ public class PdfReaderActivity extends BaseActivity<ActivityPdfBinding> {
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("application/pdf");
         // Replaces ".pdf" with "mypdf": "report.pdf" gives the subject "reportmypdf".
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, pdfEntityModel.getFile().getName().replace(".pdf", "mypdf".replace("_", " ").replace("-", " ")));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, pdfEntityModel.getFile().getName().replace(".pdf", "mypdf"));
         shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
 
         try {

@@ -176,7 +176,7 @@ public class AllPDFAdapter extends RecyclerView.Adapter<AllPDFAdapter.PDFViewHol
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
                         String sub = pdfEntityModel.getFile().getName();
-                        sub = sub.replace(".pdf", "mypdf".replace("_", " ").replace("-", " "));
+                        sub = sub.replace(".pdf", "mypdf");
                         intent.setType("application/pdf");
                         intent.putExtra(Intent.EXTRA_SUBJECT, sub);
                         intent.putExtra(Intent.EXTRA_STREAM, shareUri);

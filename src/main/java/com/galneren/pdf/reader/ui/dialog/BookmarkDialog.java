@@ -61,7 +61,7 @@ public class BookmarkDialog extends Dialog {
 
     public void initData() {
         if (name != null) {
-            tvName.setText(name.toString());
+            tvName.setText(name);
         }
         // bookMarkModels must not be null. An empty list shows the placeholder, and INVISIBLE
         // keeps the list's layout space.

@@ -52,8 +52,8 @@ public class DetailDialog extends Dialog {
         // With no model the fields keep their layout defaults.
         if (pdfEntityModel == null)return;
 
-        tvFileName.setText(pdfEntityModel.getName().toString());
-        tvPath.setText(pdfEntityModel.getPath().toString());
+        tvFileName.setText(pdfEntityModel.getName());
+        tvPath.setText(pdfEntityModel.getPath());
         tvSize.setText(AppUtils.getFileLength(pdfEntityModel.getSize()));
         File file = pdfEntityModel.getFile();
 

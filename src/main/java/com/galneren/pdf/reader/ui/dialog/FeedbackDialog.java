@@ -33,8 +33,7 @@ public class FeedbackDialog extends Dialog {
     }
 
     public static FeedbackDialog newInstance(Context context) {
-        FeedbackDialog d = new FeedbackDialog(context, R.style.MyThemeDialogNoBg);
-        return d;
+        return new FeedbackDialog(context, R.style.MyThemeDialogNoBg);
     }
 
     public void setExitAppCallBack(ExitAppCallBack callBack) {

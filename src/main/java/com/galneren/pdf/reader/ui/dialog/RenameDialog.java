@@ -63,7 +63,7 @@ public class RenameDialog extends Dialog {
     public void initData() {
         // With a null model, tvName keeps the text from the layout.
         if (pdfEntityModel != null) {
-            tvName.setText(pdfEntityModel.getName().toString());
+            tvName.setText(pdfEntityModel.getName());
         }
     }
 

@@ -182,9 +182,9 @@ public class DocumentAllFragment extends Fragment {
                     // The first call puts the oldest first, the next call the newest first, and so
                     // on.
                     if (isOldestFirst) {
-                        return Long.valueOf((long) object1.getDate()).compareTo(object2.getDate());
+                        return Long.valueOf(object1.getDate()).compareTo(object2.getDate());
                     } else {
-                        return Long.valueOf((long) object2.getDate()).compareTo(object1.getDate());
+                        return Long.valueOf(object2.getDate()).compareTo(object1.getDate());
                     }
                 }
             });
@@ -203,9 +203,8 @@ public class DocumentAllFragment extends Fragment {
      * matches every file. Only the adapter changes; pdfEntities keeps the full list.
      */
     public void searchFiles(String s) {
-        FrameLayout frameLayout = this.frameLayoutNative;
-        if (frameLayout != null) {
-            frameLayout.setVisibility(View.GONE);
+        if (frameLayoutNative != null) {
+            frameLayoutNative.setVisibility(View.GONE);
         }
         if (pdfEntities == null) {
             return;

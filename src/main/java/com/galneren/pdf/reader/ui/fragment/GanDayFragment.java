@@ -148,9 +148,9 @@ public class GanDayFragment extends Fragment {
             public int compare(final PdfEntityModel object1, final PdfEntityModel object2) {
                 // Alternates per call: oldest first, then newest first.
                 if (isOldestFirst) {
-                    return Long.valueOf((long) object1.getDate()).compareTo(object2.getDate());
+                    return Long.valueOf(object1.getDate()).compareTo(object2.getDate());
                 } else {
-                    return Long.valueOf((long) object2.getDate()).compareTo(object1.getDate());
+                    return Long.valueOf(object2.getDate()).compareTo(object1.getDate());
                 }
             }
         });
