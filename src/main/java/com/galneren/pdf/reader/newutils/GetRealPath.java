@@ -63,7 +63,7 @@ public class GetRealPath {
      * permissions must be granted.
      */
     public static boolean checkPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         } else {
             int readResult = ContextCompat.checkSelfPermission(context, READ_EXTERNAL_STORAGE);

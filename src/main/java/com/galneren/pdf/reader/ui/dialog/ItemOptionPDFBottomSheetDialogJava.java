@@ -1,5 +1,6 @@
 package com.galneren.pdf.reader.ui.dialog;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,10 +67,10 @@ public class ItemOptionPDFBottomSheetDialogJava extends BaseBottomSheet<BtmSheet
         binding.switchNightMode.setChecked(isNightMode);
 
         // Highlight the currently active scroll mode
-        if (isHorizontalScroll == false)
-            binding.tvContPages.setTextColor(0xFF0000FF);
+        if (!isHorizontalScroll)
+            binding.tvContPages.setTextColor(Color.BLUE);
         else
-            binding.tvPageByPage.setTextColor(0xFF0000FF);
+            binding.tvPageByPage.setTextColor(Color.BLUE);
 
         binding.tvFavOpenPdf.setOnClickListener(this);
         binding.tvGoToPageOpenPdf.setOnClickListener(this);

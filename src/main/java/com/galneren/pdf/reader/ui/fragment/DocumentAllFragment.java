@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.galneren.pdf.reader.R;
 import com.galneren.pdf.reader.model.PdfEntityModel;
+import com.galneren.pdf.reader.ui.activity.MainActivity;
 import com.galneren.pdf.reader.ui.adapter.AllPDFAdapter;
 import com.galneren.pdf.reader.utils.FilesUtils;
 
@@ -121,7 +122,7 @@ public class DocumentAllFragment extends Fragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1 &&
+        if (requestCode == MainActivity.PERMISSIONS_REQUEST_STORAGE &&
                 grantResults.length > 0 &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             loadData();
